@@ -23,6 +23,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.DigitalClock;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -99,7 +100,7 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 		adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AD_UNIT_ID);
-        AdView layout = (AdView)findViewById(R.id.linearLayout);
+        LinearLayout layout = (LinearLayout)findViewById(R.id.linearLayout);
         layout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder()
         .addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("YOUR_TEST_DEVICE_ID").build();
