@@ -695,9 +695,8 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
         		hum_title.setText("hum ");//humidity string
         		wind_unit.setText("kph");
         		wind_dir.setText(h.getCurrentObject().getWindDirection());//string
-        		// Wind speed is the raw kph string with ".0" appended, so a value such as "12.5"
-        		// would display as "12.5.0".
-        		wind.setText(h.getCurrentObject().getWindSpeed()+".0");//string
+        		String ws=h.getCurrentObject().getWindSpeed();
+        		wind.setText(ws.contains(".")?ws:ws+".0");//string
         		tempr.setText(Integer.toString(temp)+".0");//.0 temperature
         		humidity.setText(h.getCurrentObject().getHumidity());//percent
         		String s=h.getCurrentObject().getWeather();//string

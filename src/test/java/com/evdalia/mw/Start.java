@@ -28,7 +28,9 @@ public class Start {
 		System.out.println("wind:        " + Phone.text(home, R.id.wind) + " " + Phone.text(home, R.id.wind_unit));
 		System.out.println("direction:   " + Phone.text(home, R.id.wind_dir));
 		System.out.println("humidity:    " + Phone.text(home, R.id.humidity));
-		System.out.println("toast:       " + ShadowToast.getTextOfLatestToast());
+		if (ShadowToast.getTextOfLatestToast() != null) {
+			System.out.println("toast:       " + ShadowToast.getTextOfLatestToast());
+		}
 		service.stop();
 	}
 }
