@@ -731,6 +731,7 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 	//
     public AlertData Alert(CORE Obj){
     	String  alt="";
+    	String  windAlt="";
     	int id=0;
     	try{
 		    int n=Obj.getHourlyObject().size();
@@ -754,21 +755,21 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 				}
 					
 							
-					// Each new wind maximum replaces alt entirely, discarding any temperature text
-					// already appended. Only the last wind peak found survives.
+					// Each new wind maximum replaces windAlt, so only the last wind peak found
+					// survives; it is joined ahead of the temperature text at the end.
 					if (Integer.parseInt(Obj.getHourlyObject().get(i).getWindSpeed()) > windmax){
 						windmax=Integer.parseInt(Obj.getHourlyObject().get(i).getWindSpeed());
 						String tm_w=Obj.getHourlyObject().get(i).getTime();
 						id=1;
-						alt="At "+ tm_w +" Wind Maximum of " + Integer.toString(windmax) 
+						windAlt="At "+ tm_w +" Wind Maximum of " + Integer.toString(windmax) 
 								+" KPH heading towards "+Obj.getHourlyObject().get(i).getWindDirection()+ " is predicted.";
 					}
 					if(t>tmpmax){
 						tmpmax=t;
 						String tm_t=Obj.getHourlyObject().get(i).getTime();
 						id=1;
-						// Temperature peaks are appended after two newlines. If no wind peak came
-						// first, the message starts with blank lines, and every rising temperature
+						// Temperature peaks are appended after two newlines. If there is no wind
+						// peak, the message starts with blank lines, and every rising temperature
 						// adds its own paragraph.
 						alt=alt+ "\n"+"\n"+"At "+ tm_t +" Temperature Maximum of " + Integer.toString(tmpmax) 
 								+ degree+" "+this.getTemperature()+" is predicted. "
@@ -791,7 +792,7 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
     	catch (NullPointerException nu) {
 			nu.printStackTrace();
 		}
-    	return new AlertData(id,alt);
+    	return new AlertData(id,windAlt+alt);
 	}
     //:______________________________________UPCOMING ALERT DIALOG _____________________________
       private void AlertBuild(String msg){

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evdalia.skyeye.locationdb.LatLong;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +81,18 @@ public class HomeTest {
 		return shadowOf(home.findViewById(R.id.layout).getBackground()).getCreatedFromResId();
 	}
 
+	private static AlertDialog menu(Home home, int item) {
+		shadowOf(home).clickMenuItem(item);
+		shadowOf(Looper.getMainLooper()).idle();
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	private static String alerts(Home home) {
+		AlertDialog dialog = menu(home, R.id.notification);
+		assertEquals("Upcoming 36+ HOURS", shadowOf(dialog).getTitle());
+		return shadowOf(dialog).getMessage().toString();
+	}
+
 	@Test
 	public void opensCelsiusLayoutWithClockLabelsAndBanner() throws Exception {
 		Home home = Phone.launch().get();
@@ -121,6 +136,7 @@ public class HomeTest {
 		Home home = Phone.launch().get();
 		assertEquals("\u00baF", unit(home));
 		assertEquals("69.0", Phone.text(home, R.id.temp));
+		assertTrue(alerts(home).endsWith("At 5:00 PM Temperature Maximum of 75\u00ba Fahrenheit is predicted. Also Thunderstorm weather"));
 	}
 
 	@Test
@@ -173,5 +189,51 @@ public class HomeTest {
 		shadowOf(locations).simulateLocation(Phone.location(53.551, 9.994));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, stored().size());
+	}
+
+	@Test
+	public void refreshStartsHomeAgainWithItsIntent() throws Exception {
+		Home home = Phone.launch().get();
+		shadowOf(home).clickMenuItem(R.id.refresh);
+		assertTrue(home.isFinishing());
+		assertEquals(home.getIntent().getComponent(), shadowOf(home).getNextStartedActivity().getComponent());
+	}
+
+	@Test
+	public void alertsJoinTheWindPeakWithEveryTemperaturePeak() throws Exception {
+		Home home = Phone.launch().get();
+		assertEquals("No critical conditions predicted", alerts(home));
+
+		Phone.fix(52.52, 13.405);
+		home = Phone.launch().get();
+		assertEquals("At 4:00 PM Wind Maximum of 24 KPH heading towards NW is predicted."
+				+ "\n\nAt 3:00 PM Temperature Maximum of 23\u00ba Celsius is predicted. Also Sunny weather"
+				+ "\n\nAt 5:00 PM Temperature Maximum of 24\u00ba Celsius is predicted. Also Thunderstorm weather",
+				alerts(home));
+	}
+
+	@Test
+	public void alertsSkipHoursThatAreNotNumbersAndNeedAHigherHour() throws Exception {
+		Phone.fix(48.137, 11.575);
+		Home home = Phone.launch().get();
+		assertEquals("Thunderstorms with Small ", Phone.text(home, R.id.condition));
+		assertEquals("\n\nAt 4:00 PM Temperature Maximum of 19\u00ba Celsius is predicted. Also Rain Showers weather",
+				alerts(home));
+
+		Phone.fix(53.551, 9.994);
+		home = Phone.launch().get();
+		assertEquals("No critical conditions predicted", alerts(home));
+	}
+
+	@Test
+	public void setUnitSavesTheChoiceForTheNextStart() throws Exception {
+		Home home = Phone.launch().get();
+		AlertDialog dialog = menu(home, R.id.temperature);
+		assertEquals("Set Unit", shadowOf(dialog).getTitle());
+		((Spinner) dialog.findViewById(R.id.spinner1)).setSelection(1);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowToast.showedToast("Unit Saved"));
+		assertEquals("\u00baF", unit(Phone.launch().get()));
 	}
 }
