@@ -52,9 +52,13 @@ public class HomeTest {
 	}
 
 	/** The text beside the temperature: the layout's unit. */
-	private static String unit(Home home) {
+	private static TextView unitLabel(Home home) {
 		ViewGroup row = (ViewGroup) home.findViewById(R.id.temp).getParent();
-		return ((TextView) row.getChildAt(1)).getText().toString();
+		return (TextView) row.getChildAt(1);
+	}
+
+	private static String unit(Home home) {
+		return unitLabel(home).getText().toString();
 	}
 
 	private static LatLongDataSource places() {
@@ -118,8 +122,7 @@ public class HomeTest {
 		assertEquals("WSW", Phone.text(home, R.id.wind_dir));
 		assertEquals("55%", Phone.text(home, R.id.humidity));
 		TextView temp = home.findViewById(R.id.temp);
-		TextView beside = (TextView) ((ViewGroup) temp.getParent()).getChildAt(1);
-		assertNotEquals(beside.getTypeface(), temp.getTypeface());
+		assertNotEquals(unitLabel(home).getTypeface(), temp.getTypeface());
 		assertEquals(R.drawable.bg_12, background(home));
 
 		home.onLocationChanged(Phone.location(52.52, 13.405));
