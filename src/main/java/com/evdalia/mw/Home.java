@@ -581,8 +581,8 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 		@Override
 		protected void onPostExecute(final CORE h) {
 			super.onPostExecute(h);
-			// The dialog is hidden before the error check, so it goes away on failure too.
-			pDialog.hide();
+			// The dialog is dismissed before the error check, so it goes away on failure too.
+			pDialog.dismiss();
 			if (h.getError() == 0) {
 					
 				delegate.processFinish(h);
