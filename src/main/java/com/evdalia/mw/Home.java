@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.SQLException;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Criteria;
@@ -449,8 +450,8 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
             super.onPreExecute();
             progress_status= 0;
             pDialog = new ProgressDialog(Home.this);
-			// A colour of 0 is fully transparent, so only the custom progress layout is visible.
-			pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			// A transparent window background leaves only the custom progress layout visible.
+			pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			pDialog.setIndeterminate(false);
 			pDialog.setCancelable(false);
         }
@@ -715,7 +716,7 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
         		humidity.setTypeface(myface);
         		tempr.setTypeface(myface);
 			} else
-				Toast.makeText(Home.this,"Network Connection Error",1).show();
+				Toast.makeText(Home.this,"Network Connection Error",Toast.LENGTH_LONG).show();
 		}
 	}
 	
