@@ -431,8 +431,7 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 	@Override
 	public void processFinish(CORE output) {
 		// Keeps the last successful result so the notification menu can scan it later.
-		CORE db=output;
-		setObj(db);
+		setObj(output);
 	}
 
 	/**
@@ -474,9 +473,6 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 					JSONObject display_location = 
 							
 							current_observation.getJSONObject("display_location");
-					//
-						display_location.toString();
-						current_observation.toString();										
 					String ct=display_location.getString("city");
 					String town = display_location.getString("full");
 					String country = display_location.getString("country");
@@ -505,7 +501,7 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 					 
 					 ArrayList<JSONObject> hourly_forecast = new ArrayList<JSONObject>( );
 					 for (int i = 0; i < arraySIZE ; ++i) {				        
-						 JSONObject FCTTIME = (JSONObject)array.getJSONObject(i);
+						 JSONObject FCTTIME = array.getJSONObject(i);
 				         hourly_forecast.add(FCTTIME);
 				    }//
 					 // This to go through each time key
@@ -533,15 +529,6 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 						JSONObject windDirect=(JSONObject)hourly_forecast.get(j).get("wdir");
 						JSONObject feelslike=(JSONObject)hourly_forecast.get(j).get("feelslike");
 						JSONObject snow=(JSONObject)hourly_forecast.get(j).get("snow");
-						//
-						cond.toString();
-						temperature.toString();
-						deu.toString();
-						currentStatus.toString();
-						windSpeed.toString();
-						windDirect.toString();
-						feelslike.toString();
-						snow.toString();
 						//
 						ft=cond.getString("civil");//getString
 						day=cond.getString("weekday_name");
@@ -686,8 +673,7 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 				if(TEMP_UNIT.equalsIgnoreCase(F)){
 					// Converts the truncated Celsius value to Fahrenheit and truncates again: 21
 					// gives 69.8, which shows as 69.
-					int wc=(int) (temp*1.8 +32);
-					temp=wc;
+					temp=(int) (temp*1.8 +32);
 				}
 				
 				// The font asset is loaded on every successful result and applied to all the
@@ -742,8 +728,7 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 			int tmpmax=Obj.getCurrentObject().getTemp_c();
 			
 			if(TEMP_UNIT.equalsIgnoreCase(F)){
-				int wc=(int) (tmpmax*1.8 +32);
-				tmpmax=wc;
+				tmpmax=(int) (tmpmax*1.8 +32);
 			}
 			for(int i=0;i<=n-1;i++){
 				try{
@@ -751,8 +736,7 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 				// inner catch, and the scan goes on.
 				int t=Integer.parseInt(Obj.getHourlyObject().get(i).getTemperature());
 				if(TEMP_UNIT.equalsIgnoreCase(F)){
-					int wc=(int) (t*1.8 +32);
-					t=wc;
+					t=(int) (t*1.8 +32);
 				}
 					
 							
