@@ -490,19 +490,19 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 					String visibility = current_observation.getString("visibility_km");
 					String radiation = current_observation.getString("solarradiation");
 					String uv = current_observation.getString("UV");
-					String dec = current_observation.getString("dewpoint_c");
-					double dc=Double.valueOf(dec);
-					int deu_c=(int)dc;
+					String dewpoint = current_observation.getString("dewpoint_c");
+					double dp=Double.valueOf(dewpoint);
+					int dewpoint_c=(int)dp;
 					//Create the current conditions object
-					  parser1=new CurrentWeatherParser(town,country,temp_c,weather,conditionURL,humidity,spd,windDir,pressure,visibility,radiation,uv,ct, deu_c);
+					  parser1=new CurrentWeatherParser(town,country,temp_c,weather,conditionURL,humidity,spd,windDir,pressure,visibility,radiation,uv,ct, dewpoint_c);
 					  JSONArray array =Jobj.getJSONArray("hourly_forecast");
 					 
 					 int arraySIZE=array.length();
 					 
 					 ArrayList<JSONObject> hourly_forecast = new ArrayList<JSONObject>( );
 					 for (int i = 0; i < arraySIZE ; ++i) {				        
-						 JSONObject FCTTIME = array.getJSONObject(i);
-				         hourly_forecast.add(FCTTIME);
+						 JSONObject hour = array.getJSONObject(i);
+				         hourly_forecast.add(hour);
 				    }//
 					 // This to go through each time key
 					 for(int j=0;j<arraySIZE;j++){
@@ -523,7 +523,7 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 						// whole task rather than skipping that hour.
 						JSONObject cond = (JSONObject)hourly_forecast.get(j).get("FCTTIME");//get with key
 						JSONObject temperature =(JSONObject)hourly_forecast.get(j).get("temp");//get with key "temp"
-						JSONObject deu =(JSONObject)hourly_forecast.get(j).get("dewpoint");//get with key "dewpoint"
+						JSONObject dew =(JSONObject)hourly_forecast.get(j).get("dewpoint");//get with key "dewpoint"
 						JSONObject currentStatus=hourly_forecast.get(j);
 						JSONObject windSpeed=(JSONObject)hourly_forecast.get(j).get("wspd");
 						JSONObject windDirect=(JSONObject)hourly_forecast.get(j).get("wdir");
@@ -533,7 +533,7 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 						ft=cond.getString("civil");//getString
 						day=cond.getString("weekday_name");
 						Tc=temperature.getString("metric");//getString
-						Dc=deu.getString("metric");
+						Dc=dew.getString("metric");
 						status=currentStatus.getString("condition");
 						iconURL=currentStatus.getString("icon_url");
 						wspd=windSpeed.getString("metric");//getString

@@ -76,18 +76,18 @@ public class TempDataSource {
 		  {
 			 
 			  int idIndex = cursor.getColumnIndex(TempSQLiteHelper.COLUMN_ID);
-			  int ltIndex = cursor.getColumnIndex(TempSQLiteHelper.COLUMN_TEMPERATURE);
+			  int tempIndex = cursor.getColumnIndex(TempSQLiteHelper.COLUMN_TEMPERATURE);
 			  
 			  cursor.moveToFirst();
 			  do{
 				  int id = cursor.getInt(idIndex);
-				  String lt = cursor.getString(ltIndex);
+				  String temp = cursor.getString(tempIndex);
 				  
 				  
-				  Temp tmpLoc = new Temp();
-				  tmpLoc.setId(id);
-				  tmpLoc.setTemperature(lt);
-				  tempList.add(tmpLoc);
+				  Temp tmpTemp = new Temp();
+				  tmpTemp.setId(id);
+				  tmpTemp.setTemperature(temp);
+				  tempList.add(tmpTemp);
 				  cursor.moveToNext();
 				  }while(!cursor.isAfterLast());
 			  
