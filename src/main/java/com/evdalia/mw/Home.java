@@ -110,8 +110,8 @@ public class Home extends Activity implements AsyncResponse,LocationListener   {
 		catch(NullPointerException nu){
 			nu.printStackTrace();
 		}
-		catch(Exception io){
-			io.printStackTrace();
+		catch(Exception e){
+			e.printStackTrace();
 		}
 		//END ADMOB
 		//IF GPS IS NOT ENABLED WE OPEN THE LOCATION SETTINGS
